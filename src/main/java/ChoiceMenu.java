@@ -32,9 +32,9 @@ public class ChoiceMenu
   {
     if (paramCommand == List.SELECT_COMMAND) {
       boolean bool = getSelectedIndex() == 0;
-      midlet.applySoundChoice(getTitle(), bool);
+      midlet.showAlert(getTitle(), bool);
     } else {
-      midlet.goBack();
+      midlet.returnToMenuScreen();
     }
   }
 }

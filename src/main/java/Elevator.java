@@ -25,7 +25,7 @@ public class Elevator extends Enemy {
         frameTick = 0;
         frameIndex = 0;
         // baseY is the starting height and marks the end of each trip.
-        baseY = super.currentY;
+        baseY = super.y;
     }
 
     /**
@@ -48,7 +48,7 @@ public class Elevator extends Enemy {
     /**
      * Restarts the animation so the inactive frame sequence begins from frame 0.
      */
-    public void setActive(boolean b) {
+    public void setVertical(boolean b) {
         active = b;
         frameIndex = 0;
         frameTick = 1;
@@ -58,12 +58,12 @@ public class Elevator extends Enemy {
         return movingDown;
     }
     
-    public boolean isActive() {
+    public boolean isVertical() {
         return active;
     }
 
     public void update() {
-        if (!super.onScreen || !super.alive) {
+        if (!(super.onScreenX && super.onScreenY) || !super.alive) {
             return;
         }
         
@@ -96,13 +96,13 @@ public class Elevator extends Enemy {
                 }
                 
                 // Don't let the elevator loop around all the time if it's not being used. 
-                if(super.currentY > baseY){
+                if(super.y > baseY){
                     wasAboveBase = true;
                 }
                 
-                // A trip ends only after currentY has first exceeded baseY, so sitting at the
+                // A trip ends only after y has first exceeded baseY, so sitting at the
                 // start does not trigger another wait.
-                if(super.currentY < baseY && (wasAboveBase == true)){
+                if(super.y < baseY && (wasAboveBase == true)){
                     reachedEnd = true;
                     wasAboveBase = false;
                     waiting = true; // the elevator will wait a little, then get used again
@@ -133,7 +133,7 @@ public class Elevator extends Enemy {
     }
 
     public void paint(Graphics g) {
-        if (!super.onScreen || !super.alive) {
+        if (!(super.onScreenX && super.onScreenY) || !super.alive) {
             return;
         }
 

@@ -15,6 +15,8 @@ public abstract class Enemy {
    public int height;
    public  boolean onScreenX;
    public boolean onScreenY;
+   public boolean alive = true;
+   public boolean visible = true;
 
     public abstract void update();
     public abstract void paint(Graphics graphics);
@@ -40,6 +42,21 @@ public abstract class Enemy {
    public abstract void setMovingDown(boolean isMovingDown);
 
    public abstract boolean isMovingDown();
+
+   public boolean isVisible() {
+      return this.visible;
+   }
+
+   public void setVisible(boolean visible) {
+      this.visible = visible;
+   }
+
+   /**
+    * True when the enemy drops a bomb after this update; only hovering enemies do.
+    */
+   public boolean canFire() {
+      return false;
+   }
 
    /**
     * onScreenX is true only while the box lies inside -10..138, a 10 px margin around the 128 px

@@ -272,8 +272,8 @@ public class Game implements Runnable {
      */
     public synchronized void start() {
         this.thread = new Thread(this);
-        this.thread.start();
         this.sound.stop();
+        this.thread.start();
     }
 
     public synchronized void stop() {

@@ -279,7 +279,7 @@ public abstract class GameBoard
         {
           localObject = enemies[i1];
           if ((localObject != null) && (enemies[i1].alive) && (enemies[i1].isVisible()) && 
-            (overlaps(j, k, m, n, enemies[i1].left, enemies[i1].right, enemies[i1].top, enemies[i1].bottom)))
+            (overlaps(j, k, m, n, enemies[i1].x, enemies[i1].x2, enemies[i1].y, enemies[i1].y2)))
           {
             // The enemy is only hidden. Its alive flag is unchanged, so it keeps being updated.
             enemies[i1].setVisible(false);
@@ -320,11 +320,11 @@ public abstract class GameBoard
       Enemy localEnemy = enemies[i];
       if ((localEnemy != null) && (localEnemy.alive) && (localEnemy.isVisible()))
       {
-        k = Math.abs(paramInt1 - localEnemy.posX);
-        int m = Math.abs(paramInt2 - localEnemy.posY);
+        k = Math.abs(paramInt1 - localEnemy.centerX);
+        int m = Math.abs(paramInt2 - localEnemy.baseY);
         // Contact with an enemy means a horizontal gap under 12 and a vertical gap under the
-        // enemy's height plus 6, with the player not higher than posY minus height.
-        if ((k < 12) && (m < localEnemy.height + 6) && (paramInt2 >= localEnemy.posY - localEnemy.height)) {
+        // enemy's height plus 6, with the player not higher than baseY minus height.
+        if ((k < 12) && (m < localEnemy.height + 6) && (paramInt2 >= localEnemy.baseY - localEnemy.height)) {
           return 1;
         }
       }
@@ -355,10 +355,10 @@ public abstract class GameBoard
       Enemy localEnemy = enemies[i];
       if ((localEnemy != null) && (localEnemy.alive))
       {
-        int j = localEnemy.posX - localEnemy.width / 2;
-        int k = localEnemy.posX + localEnemy.width / 2;
-        int m = localEnemy.posY + localEnemy.height;
-        int n = localEnemy.posY;
+        int j = localEnemy.centerX - localEnemy.width / 2;
+        int k = localEnemy.centerX + localEnemy.width / 2;
+        int m = localEnemy.baseY + localEnemy.height;
+        int n = localEnemy.baseY;
         Object localObject;
         Pillar localPillar;
         int i3;
@@ -366,17 +366,17 @@ public abstract class GameBoard
         Shot localShot2;
         int i1;
         int i2;
-        // Each edge probe checks the row above posY/10 and then the row above that. For example,
-        // posY 45 checks rows 3 and 2.
+        // Each edge probe checks the row above baseY/10 and then the row above that. For example,
+        // baseY 45 checks rows 3 and 2.
         localObject = tileBelowLeft(j, n);
         if ((localObject != null) && ((((Pillar)localObject).stack == 1) || (((Pillar)localObject).stack == 2))) {
-          localEnemy.setMovingRight(false);
+          localEnemy.setMovingUp(false);
         }
         localPillar = tileBelowRight(k, n);
         if ((localPillar != null) && ((localPillar.stack == 1) || (localPillar.stack == 2))) {
-          localEnemy.setMovingLeft(false);
+          localEnemy.setMovingDown(false);
         }
-        localEnemy.advance();
+        localEnemy.update();
         if (localEnemy.canFire()) {
           for (i3 = 0; i3 < bombs.length; i3++) {
             if (bombs[i3] == null)
@@ -384,15 +384,16 @@ public abstract class GameBoard
               // A bomb leaves the enemy's left edge at speed -2, or its right edge at +2 when the
               // enemy is moving right.
               i4 = -2;
-              i1 = localEnemy.left;
-              if (localEnemy.isMovingRight())
+              i1 = localEnemy.x;
+              if (localEnemy.isMovingDown())
               {
                 i4 = 2;
-                i1 = localEnemy.right;
+                i1 = localEnemy.x2;
               }
-              localShot2 = new Shot(i1, localEnemy.top + 2, localEnemy.posX, localEnemy.posY - 6, i4, bulletImage);
+              localShot2 = new Shot(i1, localEnemy.y + 2, localEnemy.centerX, localEnemy.baseY - 6, i4, bulletImage);
               
               bombs[i3] = localShot2;
+              break;
             }
           }
         }

@@ -21,8 +21,8 @@ public class InputCanvas extends FullCanvas implements GameSetup {
             // before the canvas gets events, since game starts null.
             case -6: 
             case -7: 
-            case -5: game.onSoftKey(); break;
-            default: game.handleKeyPressed(keyCode);
+            case -5: game.exitToMenu(); break;
+            default: game.keyPressed(keyCode);
         }
     }
 
@@ -33,11 +33,11 @@ public class InputCanvas extends FullCanvas implements GameSetup {
             case -6: 
             case -7: 
             case -5: break;
-            default: game.handleKeyReleased(keyCode);
+            default: game.keyReleased(keyCode);
         }
     }
 
     public void paint(Graphics g) {
-        game.render(g);
+        game.paint(g);
     }
 }

@@ -43,7 +43,7 @@ public class InstructionCanvas extends FullCanvas
 			case -5:
 				// Dispose the image so it can be garbage collected once we've gone back to the menu
 				instructionImage = null;
-				game.showMenu();
+				game.showMainMenu();
 				break;
 		}
 	}

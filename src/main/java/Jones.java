@@ -35,9 +35,8 @@ public class Jones extends MIDlet {
             return;
         }
 
-        // Later calls show the previous screen again and restart the game thread only if the game
-        // canvas was the one on show.
-        display.setCurrent(current);
+        // Later calls leave the previous screen on show (setting it again hides it first, which
+        // pauses the game) and restart the game thread only if the game canvas was the one on show.
         if (this.game != null && current == this.game.getCanvas()) {
             this.game.resume();
         }
@@ -135,7 +134,7 @@ public class Jones extends MIDlet {
      */
     public void showAlert(String label, boolean enabled) {
         if (label.equals(this.labels.getLabel(MenuLabels.SOUND))) {
-            Settings.setSoundEnabled(enabled);
+            SoundSettings.setSoundEnabled(enabled);
             this.menuScreen.refreshItem(enabled);
         }
 

@@ -51,12 +51,12 @@ public class MainMenu extends List implements CommandListener {
         if (c == List.SELECT_COMMAND) {
             String str = getString(getSelectedIndex());
             // Labels must all be different, because the first match wins.
-            if (str.equals(labels.getLabel(MenuLabels.CONTINUE))) game.continueGame();
-            else if (str.equals(labels.getLabel(MenuLabels.NEW_GAME))) game.newGame();
-            else if (str.equals(labels.getLabel(MenuLabels.SETTINGS))) game.showSettings();
-            else if (str.equals(labels.getLabel(MenuLabels.ABOUT))) game.showAbout();
+            if (str.equals(labels.getLabel(MenuLabels.CONTINUE))) game.showGame();
+            else if (str.equals(labels.getLabel(MenuLabels.NEW_GAME))) game.showLoading();
+            else if (str.equals(labels.getLabel(MenuLabels.SETTINGS))) game.showMenuScreen();
+            else if (str.equals(labels.getLabel(MenuLabels.ABOUT))) game.showHelp();
             else if (str.equals(labels.getLabel(MenuLabels.INSTRUCTIONS))) game.showInstructions();
         }
-        else game.exit();
+        else game.quit();
     }
 }

@@ -38,11 +38,11 @@ public class MenuScreen extends List implements CommandListener {
             switch (index) {
                 // Index 0 is the only item; the current setting is passed along with the label.
                 case 0: // Toggle sound
-                    game.toggleSound(title, SoundSettings.isSoundOn());
+                    game.showChoice(title, SoundSettings.isSoundOn());
                     break;
             }
         } else {
-            game.showScreen(frontScreen);
+            game.showDisplayable(frontScreen);
         }
     }
     

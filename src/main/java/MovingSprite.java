@@ -38,7 +38,7 @@ public class MovingSprite extends Enemy {
 		moveUp = ! moveDn;
 	}
 
-	public boolean isHovering() {
+	public boolean isVertical() {
 		return hovering;
 	}
 	
@@ -50,7 +50,7 @@ public class MovingSprite extends Enemy {
 	 * Returns true at most once per raised bump and clears it. Hovering raises a bump every 21
 	 * updates.
 	 */
-	public boolean consumeBump() {
+	public boolean canFire() {
 		if (bumpMother) {
 			bumpMother = false;
 			return true;
@@ -61,13 +61,13 @@ public class MovingSprite extends Enemy {
 	/**
 	 * Resets the animation so the new mode starts from frame 0.
 	 */
-	public void setHovering(boolean hovering) {
+	public void setVertical(boolean hovering) {
 		this.hovering = hovering;
 		frame = 0;
 		alt = 1;
 	}
 
-	public void advance() {
+	public void update() {
 
 		if (!alive)
 			return;
@@ -120,6 +120,10 @@ public class MovingSprite extends Enemy {
 				alt++;
 			}
 		}
+	}
+
+	public boolean isSolid() {
+		return false;
 	}
 
 	public void paint(Graphics g) {

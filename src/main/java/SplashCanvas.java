@@ -53,7 +53,7 @@ public class SplashCanvas extends FullCanvas {
 		splash = null;
 		timer.cancel();
 		System.gc();
-		game.onSplashDone();
+		game.showMainMenu();
 	}
 
 	public void paint(Graphics g) {
