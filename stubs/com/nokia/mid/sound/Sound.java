@@ -1,10 +1,10 @@
-package com.nokia.mid.sound;
-
-/**
+/*
  * Stand-in for the Nokia UI API's tone player, which no registry serves. It is a device, so it
  * makes no sound: it only keeps the state that a real player reports, playing from play() until
  * stop() or until its loops are over (about a second a loop), stopped otherwise.
  */
+package com.nokia.mid.sound;
+
 public class Sound {
 
     public static final int FORMAT_TONE = 1;

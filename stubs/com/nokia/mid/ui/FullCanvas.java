@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Nokia UI API's full-screen canvas, which no registry serves: a MIDP 2.0 Canvas
+ * that takes the whole screen when made.
+ */
 package com.nokia.mid.ui;
 
 import javax.microedition.lcdui.Canvas;
 
-/**
- * Stand-in for the Nokia UI API's full-screen canvas, which no registry serves: a MIDP 2.0 Canvas
- * that takes the whole screen when made.
- */
 public abstract class FullCanvas extends Canvas {
 
     protected FullCanvas() {
