@@ -19,7 +19,7 @@ import org.microemu.MIDletBridge;
  */
 final class Emulator {
 
-    static final int SOFT_LEFT = -6, SELECT = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
+    static final int SOFT_LEFT = -6, SELECT = -5, UP = -1, RIGHT = -4;
 
     private static Jones midlet;
 
