@@ -33,6 +33,7 @@ final class Emulator {
                     "--propertiesjad", "src/main/jad/MANIFEST.MF", "--appclassloader", "system", "Jones"}));
             host.setDaemon(true);
             host.start();
+            host.join(5000); // the host calls startApp on this thread; keys come after it
             waitFor(5000, () -> MIDletBridge.getCurrentMIDlet() instanceof Jones && current() != null);
             midlet = (Jones) MIDletBridge.getCurrentMIDlet();
         }
