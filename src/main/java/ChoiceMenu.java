@@ -23,7 +23,7 @@ public class ChoiceMenu
     } else {
       setSelectedIndex(1, true);
     }
-    // Command type 2 is Command.BACK. Every command other than SELECT leads to goBack.
+    // Command type 2 is Command.BACK. Every command other than SELECT leads to returnToMenuScreen.
     addCommand(new Command(paramMenuLabels.getLabel(MenuLabels.BACK), 2, 1));
     setCommandListener(this);
   }

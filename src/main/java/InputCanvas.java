@@ -17,7 +17,7 @@ public class InputCanvas extends FullCanvas implements GameSetup {
 
     public void keyPressed(int keyCode) {
         switch (keyCode) {
-            // These three codes go to onSoftKey and never to handleKeyPressed. configure must run
+            // These three codes go to game.exitToMenu and never to game.keyPressed. configure must run
             // before the canvas gets events, since game starts null.
             case -6: 
             case -7: 
@@ -27,7 +27,7 @@ public class InputCanvas extends FullCanvas implements GameSetup {
     }
 
     public void keyReleased(int keyCode) {
-        // Releases of the soft-key codes are dropped, so handleKeyReleased only ever sees the
+        // Releases of the soft-key codes are dropped, so game.keyReleased only ever sees the
         // other keys.
         switch (keyCode) {
             case -6: 
