@@ -180,7 +180,7 @@ public class Game implements Runnable {
         try {
             this.sound.playTune(true);
 
-            while (this.running) {
+            while (this.running && this.thread == currentThread) {
                 this.collide(this.player);
                 this.board.updateBullets();
                 if (this.board.checkBulletHits() == 1) {
@@ -268,7 +268,8 @@ public class Game implements Runnable {
     }
 
     /**
-     * Each call starts a fresh thread; the loop it runs keeps going only while running is true.
+     * Each call starts a fresh thread; the loop it runs keeps going only while running is true and
+     * it is still the thread that start or stop left in thread.
      */
     public synchronized void start() {
         this.thread = new Thread(this);

@@ -22,7 +22,7 @@ public class InstructionCanvas extends FullCanvas
 		}
 		catch (IOException e)
 		{
-			// If the image fails to load it stays null, and drawing a null image throws.
+			// If the image fails to load it stays null, and paint then draws nothing.
 			instructionImage = null;
 		}
 	}
@@ -30,7 +30,10 @@ public class InstructionCanvas extends FullCanvas
 	public void paint(Graphics g)
 	{
 		// Centred on x = 64, which assumes a 128-pixel-wide screen.
-		g.drawImage(instructionImage, 128 / 2, 0, Graphics.TOP | Graphics.HCENTER);
+		if (instructionImage != null)
+		{
+			g.drawImage(instructionImage, 128 / 2, 0, Graphics.TOP | Graphics.HCENTER);
+		}
 	}
 
 	public void keyPressed(int keyCode)

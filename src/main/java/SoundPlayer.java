@@ -49,14 +49,14 @@ public class SoundPlayer {
     }
 
     public void stop() {
-        setEnabled(false);
+        if (sound != null) sound.stop();
     }
 
     /**
      * Priority decides which sound wins when two overlap: hit 2, intro 3, music on/off 4.
      */
     private void play(int priority, byte[] SOUND) {
-        if (enabled) return;
+        if (!enabled) return;
         if (!isSupported()) return;
         // Sound can be in settings turned off
         if (!SoundSettings.isSoundOn()) return;

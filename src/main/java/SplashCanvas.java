@@ -57,7 +57,9 @@ public class SplashCanvas extends FullCanvas {
 	}
 
 	public void paint(Graphics g) {
-		g.drawImage(splash, 0, 0, Graphics.TOP | Graphics.LEFT);
+		if (splash != null) {
+			g.drawImage(splash, 0, 0, Graphics.TOP | Graphics.LEFT);
+		}
 	}
 
 	public void keyPressed(int keyCode) {

@@ -101,6 +101,19 @@ public class GameJobsTest {
         board = board();
     }
 
+    /** The threads that are running a game loop now, of this game or an earlier one. */
+    private static int gameLoops() {
+        int loops = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("Game") && frame.getMethodName().equals("run")) {
+                    loops++;
+                }
+            }
+        }
+        return loops;
+    }
+
     private void assertMainMenuWithoutContinue() throws Exception {
         List menu = Emulator.waitForScreen(MainMenu.class);
         assertEquals("New game", menu.getString(0));
@@ -275,6 +288,8 @@ public class GameJobsTest {
         assertTrue((Boolean) Emulator.get(game, "paused"));
         MIDletBridge.getMIDletAccess(midlet).startApp();
         assertFalse((Boolean) Emulator.get(game, "paused"));
+        Thread.sleep(300);
+        assertEquals(1, gameLoops());
         int centerX = player.centerX;
         hold(54, () -> player.centerX > centerX);
     }

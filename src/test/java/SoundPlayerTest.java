@@ -15,21 +15,24 @@ public class SoundPlayerTest {
     }
 
     @Test
-    public void nothingPlaysWhileTheSettingIsOff() throws Exception {
+    public void nothingPlaysWhileTheSettingIsOffAndStopSilencesTheSound() throws Exception {
         SoundPlayer player = new SoundPlayer();
-        player.stop();
         SoundSettings.setSoundEnabled(false);
         player.playTune(true);
         assertNull(Emulator.get(player, "sound"));
         SoundSettings.setSoundEnabled(true);
         player.playHit();
+        Sound sound = (Sound) Emulator.get(player, "sound");
+        assertEquals(Sound.SOUND_PLAYING, sound.getState());
+        player.stop();
+        assertEquals(Sound.SOUND_STOPPED, sound.getState());
+        player.playIntro();
         assertEquals(Sound.SOUND_PLAYING, ((Sound) Emulator.get(player, "sound")).getState());
     }
 
     @Test
     public void aHigherPriorityCutsInAndALowerOneWaits() throws Exception {
         SoundPlayer player = new SoundPlayer();
-        player.stop();
         player.playHit();
         Object sound = Emulator.get(player, "sound");
         player.playIntro();
