@@ -6,8 +6,7 @@ public class Level
   extends GameBoard
 {
   /**
-   * The constructor and buildLevel pass their own literal copies of these rows, so editing these
-   * constants alone does not change the loaded map.
+   * The constructor and buildLevel both pass these rows to loadMap.
    */
   public static final String levelMap1 = ":::::::::::::::::::::::::::::::::::::::::::";
   public static final String levelMap2 = ":::::::::::::::::::::::::::::::::::::::::::";
@@ -43,7 +42,10 @@ public class Level
     super(paramGame, paramInt);
     // All rows are sized from the first row. A longer row would throw, and a shorter one leaves
     // its trailing cells empty.
-    super.loadMap(new String[] { ":::::::::::::::::::::::::::::::::::::::::::", ":::::::::::::::::::::::::::::::::::::::::::", "::::::::::::::::::::::::::::::::::::gppgppg", "g:::::::::::::::::::nn:::::::::::::p::::::g", "pa::::::::w::::::::::::::::::::::::g:foof:g", "gg:::t:::::::::::::::tbdd::::::::::p::oo::g", "pgpgpgpd::n:::mm::anpppgpgk:::::::tp::oo::p", "g:::::gpp:npgrrrrrgpgpgggggg:::::ggpuggpgpg", "p::::::i::n:::::::::::::::::::::::::u:::::p", "g:::::ai::n:::::::f::::::::::f::::a:u:::::g", "pe:::::i::::::::::::mmm::::::::::n::u:::::g", "gpg::::g:aaa:::s:::::::dbtb::::::::gpp::::g", "p::::gppprrrgpupgpgpgpgpgpgpuppppppgpgp:::g", "g:::::::::::::u:::::::::::::u:::::::::::n:g", "p:amm::f::::::u:::::w:f:::::u:mmm:::f:::n:g", "g::m::::::::::u:::::::::::::u:aa::::::::n:p", "gm:::::::::::tu:::::::::::::u:::::::::::::g", "gpp::::bdd:tppgpmmnnmm::s:tgggpppgpgp:s:tjg", "gpgpgpgpgpgpgpgpgpgpgpgpgpgpgpgpgpgpgpupgpg", "gy:::::::i::::mm::::::::i:::::::::::::u:::g", "ga:::::::i:::::w:d::::::i:::::::::::::u:::g", "p:aaa::::is:::::::ddddd:ibdbn::::s::::u:aag", "pgpgppgpggppgpgpgpgpgpgpggggppppgpgpgpgpppg" });
+    super.loadMap(new String[] {
+      levelMap1, levelMap2, levelMap3, levelMap4, levelMap5, levelMap6, levelMap7, levelMap8,
+      levelMap9, levelMap10, levelMap11, levelMap12, levelMap13, levelMap14, levelMap15, levelMap16,
+      levelMap17, levelMap18, levelMap19, levelMap20, levelMap21, levelMap22, levelMap23 });
   }
   
   /**
@@ -52,6 +54,9 @@ public class Level
    */
   public void buildLevel()
   {
-    super.loadMap(new String[] { ":::::::::::::::::::::::::::::::::::::::::::", ":::::::::::::::::::::::::::::::::::::::::::", "::::::::::::::::::::::::::::::::::::gppgppg", "g:::::::::::::::::::nn:::::::::::::p::::::g", "pa::::::::w::::::::::::::::::::::::g:foof:g", "gg:::t:::::::::::::::tbdd::::::::::p::oo::g", "pgpgpgpd::n:::mm::anpppgpgk:::::::tp::oo::p", "g:::::gpp:npgrrrrrgpgpgggggg:::::ggpuggpgpg", "p::::::i::n:::::::::::::::::::::::::u:::::p", "g:::::ai::n:::::::f::::::::::f::::a:u:::::g", "pe:::::i::::::::::::mmm::::::::::n::u:::::g", "gpg::::g:aaa:::s:::::::dbtb::::::::gpp::::g", "p::::gppprrrgpupgpgpgpgpgpgpuppppppgpgp:::g", "g:::::::::::::u:::::::::::::u:::::::::::n:g", "p:amm::f::::::u:::::w:f:::::u:mmm:::f:::n:g", "g::m::::::::::u:::::::::::::u:aa::::::::n:p", "gm:::::::::::tu:::::::::::::u:::::::::::::g", "gpp::::bdd:tppgpmmnnmm::s:tgggpppgpgp:s:tjg", "gpgpgpgpgpgpgpgpgpgpgpgpgpgpgpgpgpgpgpupgpg", "gy:::::::i::::mm::::::::i:::::::::::::u:::g", "ga:::::::i:::::w:d::::::i:::::::::::::u:::g", "p:aaa::::is:::::::ddddd:ibdbn::::s::::u:aag", "pgpgppgpggppgpgpgpgpgpgpggggppppgpgpgpgpppg" });
+    super.loadMap(new String[] {
+      levelMap1, levelMap2, levelMap3, levelMap4, levelMap5, levelMap6, levelMap7, levelMap8,
+      levelMap9, levelMap10, levelMap11, levelMap12, levelMap13, levelMap14, levelMap15, levelMap16,
+      levelMap17, levelMap18, levelMap19, levelMap20, levelMap21, levelMap22, levelMap23 });
   }
 }
