@@ -9,30 +9,29 @@ public class ChoiceMenu
 {
   private final Jones midlet;
   
-  public ChoiceMenu(Jones paramJones, MenuLabels paramMenuLabels, String paramString, boolean paramBoolean)
+  public ChoiceMenu(Jones jones, MenuLabels labels, String title, boolean enabled)
   {
-    // List type 3 is List.IMPLICIT, so choosing an item fires SELECT_COMMAND at once.
-    super(paramString, 3);
-    midlet = paramJones;
+    // An IMPLICIT list fires SELECT_COMMAND as soon as an item is chosen.
+    super(title, List.IMPLICIT);
+    midlet = jones;
     
     // Index 0 must stay ON, because commandAction reads index 0 as true.
-    append(paramMenuLabels.getLabel(MenuLabels.ON), null);
-    append(paramMenuLabels.getLabel(MenuLabels.OFF), null);
-    if (paramBoolean) {
+    append(labels.getLabel(MenuLabels.ON), null);
+    append(labels.getLabel(MenuLabels.OFF), null);
+    if (enabled) {
       setSelectedIndex(0, true);
     } else {
       setSelectedIndex(1, true);
     }
-    // Command type 2 is Command.BACK. Every command other than SELECT leads to returnToMenuScreen.
-    addCommand(new Command(paramMenuLabels.getLabel(MenuLabels.BACK), 2, 1));
+    // Every command other than SELECT leads to returnToMenuScreen.
+    addCommand(new Command(labels.getLabel(MenuLabels.BACK), Command.BACK, 1));
     setCommandListener(this);
   }
   
-  public void commandAction(Command paramCommand, Displayable paramDisplayable)
+  public void commandAction(Command command, Displayable displayable)
   {
-    if (paramCommand == List.SELECT_COMMAND) {
-      boolean bool = getSelectedIndex() == 0;
-      midlet.showAlert(getTitle(), bool);
+    if (command == List.SELECT_COMMAND) {
+      midlet.showAlert(getTitle(), getSelectedIndex() == 0);
     } else {
       midlet.returnToMenuScreen();
     }

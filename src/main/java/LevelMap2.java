@@ -30,11 +30,11 @@ public class LevelMap2 extends GameBoard {
 	 * Constructor
 	 * 
 	 * @param parent the parent game
-	 * @param rabits value passed on to the board
+	 * @param maxEnemies number of enemy slots, passed on to the board
 	 */
-   public LevelMap2(Game parent, int rabits) {
+   public LevelMap2(Game parent, int maxEnemies) {
       // The board is set up by the parent constructor before any map is loaded into it.
-      super(parent, rabits);
+      super(parent, maxEnemies);
       // This row list must match the one in buildLevel. A row added or removed here has to change
       // there too, or a rebuilt level will differ from the first load.
       super.loadMap(new String[] {

@@ -17,7 +17,7 @@ public class LoadingCanvas extends FullCanvas {
     }
 
     public void paint(Graphics graphics) {
-        // Assumes a 128x128 screen; 16777215 is white and anchor 17 is HCENTER|TOP.
+        // Assumes a 128x128 screen; 16777215 is white.
         int screenWidth = 128;
         int screenHeight = 128;
         graphics.setColor(16777215);
@@ -25,7 +25,7 @@ public class LoadingCanvas extends FullCanvas {
         int textX = screenWidth / 2;
         int textY = screenHeight / 2;
         graphics.setColor(0);
-        graphics.drawString("Loading ...", textX, textY, 17);
+        graphics.drawString("Loading ...", textX, textY, Graphics.HCENTER | Graphics.TOP);
     }
 
     /**
@@ -41,7 +41,7 @@ public class LoadingCanvas extends FullCanvas {
             private final LoadingCanvas owner;
 
             {
-                this.owner = (LoadingCanvas) LoadingCanvas.this;
+                this.owner = LoadingCanvas.this;
             }
 
             public void run() {

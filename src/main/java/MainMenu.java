@@ -3,16 +3,14 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
-import javax.microedition.midlet.MIDlet;
 
 public class MainMenu extends List implements CommandListener {
     private final Jones game;
     private final MenuLabels labels;
     private boolean continueShown = false;
     public MainMenu(Jones game, MenuLabels labels) {
-        // game must also be a MIDlet, or this cast throws. The list title is the MIDlet-Name
-        // application property.
-        super(((MIDlet) game).getAppProperty("MIDlet-Name"), Choice.IMPLICIT);
+        // The list title is the MIDlet-Name application property.
+        super(game.getAppProperty("MIDlet-Name"), Choice.IMPLICIT);
         this.game = game;
         this.labels = labels;
         append(labels.getLabel(MenuLabels.NEW_GAME), null);

@@ -16,7 +16,7 @@ public class Turret extends Enemy {
     private Image image = null;
 
     public Turret(int posX, int posY, Image baseImage) {
-        super(posX, posY, 18, 16);
+        super(posX, posY, WIDTH, HEIGHT);
         this.image = baseImage;
         this.movingUp = true;
         this.movingDown = false;
@@ -111,26 +111,25 @@ public class Turret extends Enemy {
     public void paint(Graphics graphics) {
         if (super.onScreenX && this.onScreenY) {
             // the sprite sheet is clipped to one 18x16 frame
-            graphics.setClip(this.x, super.y, 18, 16);
+            graphics.setClip(this.x, super.y, WIDTH, HEIGHT);
             if (this.vertical) {
                 if (this.movingUp) {
-                    // Up frames sit at sheet rows 0 and 16, down frames at rows 32 and 48. Anchor
-                    // 20 is TOP|LEFT.
+                    // Up frames sit at sheet rows 0 and 16, down frames at rows 32 and 48.
                     if (this.frameIndex == 0) {
-                        graphics.drawImage(this.image, this.x, super.y, 20);
+                        graphics.drawImage(this.image, this.x, super.y, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        graphics.drawImage(this.image, this.x, super.y - 16, 20);
+                        graphics.drawImage(this.image, this.x, super.y - HEIGHT, Graphics.TOP | Graphics.LEFT);
                     }
                 } else if (this.movingDown) {
                     if (this.frameIndex == 0) {
-                        graphics.drawImage(this.image, this.x, super.y - 32, 20);
+                        graphics.drawImage(this.image, this.x, super.y - 32, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        graphics.drawImage(this.image, this.x, super.y - 48, 20);
+                        graphics.drawImage(this.image, this.x, super.y - 48, Graphics.TOP | Graphics.LEFT);
                     }
                 }
             } else {
                 // Uses a column 54 px into the sheet; frame 2 draws at y-32.
-                graphics.drawImage(this.image, this.x - 54, super.y - this.frameIndex * 16, 20);
+                graphics.drawImage(this.image, this.x - 54, super.y - this.frameIndex * HEIGHT, Graphics.TOP | Graphics.LEFT);
             }
 
         }
