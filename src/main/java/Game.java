@@ -22,7 +22,7 @@ public class Game implements Runnable {
     private final Canvas canvas;
     public int score;
     public int lives = 3;
-    public int timeLimit = 100;
+    public int health = 100;
     private Player player = null;
     private GameBoard board = null;
     private HudPanel hud;
@@ -72,7 +72,7 @@ public class Game implements Runnable {
 
     /**
      * The first level is LevelLayoutA and the player starts at (21, 11). The HUD is seeded with
-     * score 0, 3 lives and time 100.
+     * score 0, 3 lives and health 100.
      */
     public Game(Jones jones, SoundPlayer sound, Canvas hostCanvas) {
         this.jones = jones;
@@ -80,7 +80,7 @@ public class Game implements Runnable {
         this.sound = sound;
         this.board = new LevelLayoutA(this, 4);
         this.player = new Player(21, 11);
-        this.hud = new HudPanel(this.score, this.lives, this.timeLimit);
+        this.hud = new HudPanel(this.score, this.lives, this.health);
         this.banner = new HeartBanner(1);
         this.random = new Random();
         // Zero shifts place the board at its start position.
@@ -98,14 +98,14 @@ public class Game implements Runnable {
 
         // soft keys and the numeric keypad map to the same actions
         switch (keyCode) {
-            // Fire spawns a bullet from the player's box and then calls setHurt.
+            // Fire spawns a bullet from the player's box and then calls setShooting.
             case -5:
                 this.board.fireBullet(this.player.posX, this.player.posY, this.player.centerX, this.player.footY, this.player.facingLeft);
-                this.player.setHurt();
+                this.player.setShooting();
                 break;
             case 53:
                 this.board.fireBullet(this.player.posX, this.player.posY, this.player.centerX, this.player.footY, this.player.facingLeft);
-                this.player.setHurt();
+                this.player.setShooting();
                 break;
             // 54, 52, 56 and 50 are Canvas.KEY_NUM6, 4, 8 and 2.
             case -4:
@@ -553,7 +553,7 @@ public class Game implements Runnable {
 
         int result = this.board.checkPlayerHit(player.falling, centerX, bottomY);
         if (result == 1) {
-            this.hud.tick();
+            this.hud.takeHit();
             player.blinking = true;
         }
 

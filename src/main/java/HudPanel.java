@@ -14,14 +14,14 @@ public class HudPanel {
 	private static final int ICON_X = 3;
 	private static final int ICON_Y = 116;
 	public int lives,score;
-	private int ticks;
+	private int health;
 	public boolean flagA, flagB, flagC;
 	private Image image;
 
-	public HudPanel(int score, int lives, int ticks) {
+	public HudPanel(int score, int lives, int health) {
 		this.score = score;
 		this.lives = lives;
-		this.ticks = ticks;
+		this.health = health;
 		try {
 			image = Image.createImage("/abcd.png");
 		} catch (Exception e) {
@@ -29,16 +29,16 @@ public class HudPanel {
 	}
 
 	/**
-	 * Every call removes 10 ticks. Reaching exactly 0 costs a life and refills 100 ticks, which is
-	 * ten calls per life, unless lives went negative. After that ticks keep falling and no further
+	 * Every call removes 10 health. Reaching exactly 0 costs a life and refills 100 health, which is
+	 * ten calls per life, unless lives went negative. After that health keeps falling and no further
 	 * life is taken.
 	 */
-	public void tick() {
-		ticks = ticks - 10;
-		if (ticks == 0) {
+	public void takeHit() {
+		health = health - 10;
+		if (health == 0) {
 			lives = lives - 1;
 			if (lives >= 0) {
-				ticks = 100;
+				health = 100;
 			}
 		}
 	}

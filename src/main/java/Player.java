@@ -14,11 +14,11 @@ public class Player {
     public int posX, rightX, posY, bottomY, centerX, footY;
     private int jumpFrames, animFrame, tick;
 
-    private byte hurtTimer, blinkTimer;
+    private byte shootTimer, blinkTimer;
     private boolean jumpPressed, jumping;
     public boolean falling;
 
-    private boolean movingLeft, movingRight, hurt;
+    private boolean movingLeft, movingRight, shooting;
     public boolean climbingUp, climbingDown, ladderBelow, ladderAbove, blinking, facingLeft;
 	
     // As soon as the user inputs a jump request, the integer is set to determine horizontal movement. 1 = left, 3 = right, anything else = straight up
@@ -44,7 +44,7 @@ public class Player {
         ladderAbove = false;
         facingLeft = false;
         falling = false;
-        hurt = false;
+        shooting = false;
         try {
             sprite = Image.createImage("/player.png");
         } catch (Exception e) {
@@ -80,8 +80,8 @@ public class Player {
         }
     }
 
-    public void setHurt() {
-        hurt = true;
+    public void setShooting() {
+        shooting = true;
 
     }
 
@@ -210,14 +210,14 @@ public class Player {
             footY += fallSpeed * 2;
         }
 
-        // hurt clears on the third update after setHurt, with hurtTimer counting 0, 1, 2 and then
-        // resetting to 0.
-        if (hurt == true) {
-            if (hurtTimer >= 2) {
-                hurt = false;
-                hurtTimer = 0;
+        // shooting clears on the third update after setShooting, with shootTimer counting 0, 1, 2
+        // and then resetting to 0.
+        if (shooting == true) {
+            if (shootTimer >= 2) {
+                shooting = false;
+                shootTimer = 0;
             } else {
-                hurtTimer++;
+                shootTimer++;
             }
         }
 
@@ -293,7 +293,7 @@ public class Player {
                         g.drawImage(sprite, posX - 54, posY, Graphics.LEFT | Graphics.TOP);
                     }
 
-                } else if (hurt) {
+                } else if (shooting) {
 
                     if (facingLeft) {
                         g.drawImage(sprite, posX - 72, posY - height, Graphics.LEFT | Graphics.TOP);
@@ -332,6 +332,6 @@ public class Player {
         ladderAbove = false;
         facingLeft = false;
         falling = false;
-        hurt = false;
+        shooting = false;
     }
 }

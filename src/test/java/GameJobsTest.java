@@ -218,7 +218,7 @@ public class GameJobsTest {
         Emulator.waitFor(1000, () -> turning.centerX > leftmost);
 
         player.reset(turning.centerX - 9, turning.baseY - 26);
-        Emulator.waitFor(1000, () -> (Integer) Emulator.get(hud, "ticks") < 100);
+        Emulator.waitFor(1000, () -> (Integer) Emulator.get(hud, "health") < 100);
 
         takeExit();
         takeExit();

@@ -7,20 +7,20 @@ import org.junit.Test;
 public class HudPanelTest {
 
     @Test
-    public void tenTicksCostALifeAndRefillUntilLivesRunOut() throws Exception {
+    public void tenHitsCostALifeAndRefillUntilLivesRunOut() throws Exception {
         HudPanel hud = new HudPanel(0, 1, 100);
-        for (int tick = 0; tick < 9; tick++) {
-            hud.tick();
+        for (int hit = 0; hit < 9; hit++) {
+            hud.takeHit();
         }
         assertEquals(1, hud.lives);
-        hud.tick();
+        hud.takeHit();
         assertEquals(0, hud.lives);
-        assertEquals(100, Emulator.get(hud, "ticks"));
-        for (int tick = 0; tick < 12; tick++) {
-            hud.tick();
+        assertEquals(100, Emulator.get(hud, "health"));
+        for (int hit = 0; hit < 12; hit++) {
+            hud.takeHit();
         }
         assertEquals(-1, hud.lives);
-        assertEquals(-20, Emulator.get(hud, "ticks"));
+        assertEquals(-20, Emulator.get(hud, "health"));
     }
 
     @Test
