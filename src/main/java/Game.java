@@ -221,22 +221,22 @@ public class Game implements Runnable {
 
                 // scroll the board when the player nears an edge of the screen
                 if (this.player.posX <= 40) {
-                    if (this.board.isAlive()) {
+                    if (this.board.canScrollLeft()) {
                         this.player.moveX(5);
                         this.board.shiftLeft(5);
                     }
-                } else if (this.player.rightX >= 80 && this.board.hasReachedExit()) {
+                } else if (this.player.rightX >= 80 && this.board.canScrollRight()) {
                     this.player.moveX(-5);
                     this.board.shiftLeft(-5);
                 }
 
                 // Vertical scrolling uses 10 px steps.
-                if (this.player.posY <= 20 && this.board.isScrolledOff()) {
+                if (this.player.posY <= 20 && this.board.canScrollUp()) {
                     this.player.moveY(10);
                     this.board.shiftDown(10);
                 }
 
-                if (this.player.bottomY >= 80 && this.board.isInsideBounds()) {
+                if (this.player.bottomY >= 80 && this.board.canScrollDown()) {
                     this.player.moveY(-10);
                     this.board.shiftDown(-10);
                 }

@@ -13,8 +13,8 @@ public abstract class GameBoard
   private int maxEnemies;
   private Shot[] bombs;
   private Banner background;
-  private final Game canvas;
-  private int lives;
+  private final Game game;
+  private int scrollLeft;
   private int scrollX;
   private int mapWidth;
   private int scrollY;
@@ -29,10 +29,10 @@ public abstract class GameBoard
    * The images are loaded only here. A failed load is swallowed and leaves that image null, and
    * paint also swallows the resulting exceptions.
    */
-  public GameBoard(Game paramGame, int paramInt)
+  public GameBoard(Game game, int maxEnemies)
   {
-    canvas = paramGame;
-    maxEnemies = paramInt;
+    this.game = game;
+    this.maxEnemies = maxEnemies;
     try
     {
       tileImage = Image.createImage("/elements.png");
@@ -47,22 +47,22 @@ public abstract class GameBoard
    * Replaces all board state. The column count comes from row 0, so 43 characters give mapWidth
    * 430. Characters with no branch below leave their cell null, the same as ':'.
    */
-  public void loadMap(String[] paramArrayOfString)
+  public void loadMap(String[] rows)
   {
-    tiles = new Pillar[paramArrayOfString.length][paramArrayOfString[0].length()];
+    tiles = new Pillar[rows.length][rows[0].length()];
     
     enemies = new Enemy[maxEnemies];
     bullets = new Bullet[2];
     bombs = new Shot[4];
     background = new Banner(backgroundImage);
     
-    mapWidth = (paramArrayOfString[0].length() * 10);
+    mapWidth = (rows[0].length() * 10);
     // A new map restarts these counters. shiftLeft and shiftDown then move them by the shift
     // amount.
-    lives = 0;
+    scrollLeft = 0;
     scrollX = 128;
     
-    mapHeight = (paramArrayOfString.length * 10);
+    mapHeight = (rows.length * 10);
     scrollY = 0;
     scrollLimitY = 112;
     // i is the next free enemy slot. Rows are scanned bottom to top and columns right to left, so
@@ -70,9 +70,9 @@ public abstract class GameBoard
     int i = 0;
     int k;
     // Each map character is a 10x10 cell; enemy markers leave the cell itself empty.
-    for (int j = paramArrayOfString.length - 1; j >= 0; j--)
+    for (int j = rows.length - 1; j >= 0; j--)
     {
-      char[] arrayOfChar = paramArrayOfString[j].toCharArray();
+      char[] arrayOfChar = rows[j].toCharArray();
       for (k = arrayOfChar.length - 1; k >= 0; k--) {
         if (arrayOfChar[k] == ':')
         {
@@ -80,96 +80,77 @@ public abstract class GameBoard
         }
         else
         {
-          Object localObject;
           if (arrayOfChar[k] == 'g')
           {
-            localObject = new BlockTile(k * 10, j * 10, tileImage, 1);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new BlockTile(k * 10, j * 10, tileImage, Game.TILE_BLOCK);
           }
           else if (arrayOfChar[k] == 'p')
           {
-            localObject = new BlockTile(k * 10, j * 10, tileImage, 2);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new BlockTile(k * 10, j * 10, tileImage, Game.TILE_PLATFORM);
           }
           else if (arrayOfChar[k] == 'm')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 3);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_COIN_1);
           }
           else if (arrayOfChar[k] == 'd')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 4);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_COIN_2);
           }
           else if (arrayOfChar[k] == 'b')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 5);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_COIN_3);
           }
           else if (arrayOfChar[k] == 'l')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 6);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_COIN_4);
           }
           else if (arrayOfChar[k] == 'j')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 7);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_EXTRA_LIFE);
           }
           else if (arrayOfChar[k] == 'k')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 8);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_FLAG_C);
           }
           else if (arrayOfChar[k] == 'e')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 9);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_FLAG_A);
           }
           else if (arrayOfChar[k] == 'y')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 10);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_FLAG_B);
           }
           else if (arrayOfChar[k] == 'u')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 11);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_LADDER);
           }
           else if (arrayOfChar[k] == 'r')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 12);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_GROUND);
           }
           else if (arrayOfChar[k] == 'o')
           {
-            localObject = new BlockTile(k * 10, j * 10, tileImage, 13);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new BlockTile(k * 10, j * 10, tileImage, Game.TILE_EXIT);
           }
           else if (arrayOfChar[k] == 'i')
           {
-            localObject = new BlockTile(k * 10, j * 10, tileImage, 14);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new BlockTile(k * 10, j * 10, tileImage, Game.TILE_HAZARD);
           }
           else if (arrayOfChar[k] == 't')
           {
-            localObject = new BlockTile(k * 10, j * 10, tileImage, 15);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new BlockTile(k * 10, j * 10, tileImage, Game.TILE_WATER);
           }
           else if (arrayOfChar[k] == 'n')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 16);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_COIN_5);
           }
           else if (arrayOfChar[k] == 'a')
           {
-            localObject = new Coin(k * 10, j * 10, tileImage, 17);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new Coin(k * 10, j * 10, tileImage, Game.TILE_COIN_6);
           }
           else if (arrayOfChar[k] == 'f')
           {
-            localObject = new BlockTile(k * 10, j * 10, tileImage, 18);
-            tiles[j][k] = ((Pillar)localObject);
+            tiles[j][k] = new BlockTile(k * 10, j * 10, tileImage, Game.TILE_DECOR_1);
           }
           else
           {
@@ -177,23 +158,20 @@ public abstract class GameBoard
             {
               // Enemies sit 6 pixels above their cell's top. Their cell stays null, so marker
               // cells never block anything.
-              Turret localTurret = new Turret(k * 10, j * 10 - 6, enemyImage);
-              enemies[i] = localTurret;
+              enemies[i] = new Turret(k * 10, j * 10 - 6, enemyImage);
               i++;
               tiles[j][k] = null;
               continue;
             }
             if (arrayOfChar[k] == 'w')
             {
-              localObject = new Elevator(k * 10, j * 10 - 6, enemyImage, canvas);
-              enemies[i] = ((Enemy)localObject);
+              enemies[i] = new Elevator(k * 10, j * 10 - 6, enemyImage, game);
               i++;
               tiles[j][k] = null;
             }
             else if (arrayOfChar[k] == 'h')
             {
-              localObject = new MovingSprite(k * 10, j * 10 - 6, enemyImage, canvas);
-              enemies[i] = ((Enemy)localObject);
+              enemies[i] = new MovingSprite(k * 10, j * 10 - 6, enemyImage, game);
               i++;
               tiles[j][k] = null;
             }
@@ -207,23 +185,23 @@ public abstract class GameBoard
    * Fills only the first empty slot of two. While both bullets are live, further calls are
    * dropped.
    */
-  public void fireBullet(int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean)
+  public void fireBullet(int x, int y, int centerX, int footY, boolean facingLeft)
   {
     for (int i = 0; i < bullets.length; i++) {
       if (bullets[i] == null)
       {
-        // The bullet starts 13 pixels below the given y. When paramBoolean is true it moves at -10
-        // from paramInt1; otherwise it moves at +10 from 10 pixels left of it.
-        int j = paramInt2 + 13;
-        if (paramBoolean)
+        // The bullet starts 13 pixels below the given y. When facingLeft is true it moves at -10
+        // from x; otherwise it moves at +10 from 10 pixels left of it.
+        int j = y + 13;
+        if (facingLeft)
         {
-          Bullet localBullet = new Bullet(paramInt1, j, paramInt3, paramInt4, -10, false, bulletImage);
+          Bullet localBullet = new Bullet(x, j, centerX, footY, -10, false, bulletImage);
           
           bullets[i] = localBullet;
         }
         else
         {
-          Bullet localBullet = new Bullet(paramInt1 - 10, j, paramInt3, paramInt4, 10, true, bulletImage);
+          Bullet localBullet = new Bullet(x - 10, j, centerX, footY, 10, true, bulletImage);
           
           bullets[i] = localBullet;
         }
@@ -274,11 +252,9 @@ public abstract class GameBoard
         int k = localBullet.getX() + localBullet.getWidth();
         int m = localBullet.getY();
         int n = localBullet.getY() + localBullet.getHeight();
-        Object localObject;
         for (int i1 = 0; i1 < enemies.length; i1++)
         {
-          localObject = enemies[i1];
-          if ((localObject != null) && (enemies[i1].alive) && (enemies[i1].isVisible()) && 
+          if ((enemies[i1] != null) && (enemies[i1].alive) && (enemies[i1].isVisible()) && 
             (overlaps(j, k, m, n, enemies[i1].x, enemies[i1].x2, enemies[i1].y, enemies[i1].y2)))
           {
             // The enemy is only hidden. Its alive flag is unchanged, so it keeps being updated.
@@ -293,14 +269,14 @@ public abstract class GameBoard
         int i1 = localBullet.getX2() - localBullet.getWidth() / 2;
         int i2 = localBullet.getX2() + localBullet.getWidth() / 2 - 10;
         int i3 = localBullet.getY2() - localBullet.getHeight() / 2;
-        localObject = tileBelow(i2, i3);
+        Pillar rightPillar = tileBelow(i2, i3);
         // Only tiles with stack 1 or 2 stop a bullet, and the same rule applies to bombs and enemy
         // edges.
-        if ((localObject != null) && ((((Pillar)localObject).stack == 1) || (((Pillar)localObject).stack == 2))) {
+        if ((rightPillar != null) && ((rightPillar.stack == Game.TILE_BLOCK) || (rightPillar.stack == Game.TILE_PLATFORM))) {
           localBullet.markHit();
         }
         Pillar localPillar = tileBelowCenter(i1, i3);
-        if ((localPillar != null) && ((localPillar.stack == 1) || (localPillar.stack == 2))) {
+        if ((localPillar != null) && ((localPillar.stack == Game.TILE_BLOCK) || (localPillar.stack == Game.TILE_PLATFORM))) {
           localBullet.markHit();
         }
       }
@@ -311,7 +287,7 @@ public abstract class GameBoard
   /**
    * Returns 1 on the first contact, checking enemies before bombs, and 0 otherwise.
    */
-  public int checkPlayerHit(boolean paramBoolean, int paramInt1, int paramInt2)
+  public int checkPlayerHit(boolean falling, int centerX, int footY)
   {
     int k;
     int i;
@@ -320,27 +296,26 @@ public abstract class GameBoard
       Enemy localEnemy = enemies[i];
       if ((localEnemy != null) && (localEnemy.alive) && (localEnemy.isVisible()))
       {
-        k = Math.abs(paramInt1 - localEnemy.centerX);
-        int m = Math.abs(paramInt2 - localEnemy.baseY);
+        k = Math.abs(centerX - localEnemy.centerX);
+        int m = Math.abs(footY - localEnemy.baseY);
         // Contact with an enemy means a horizontal gap under 12 and a vertical gap under the
         // enemy's height plus 6, with the player not higher than baseY minus height.
-        if ((k < 12) && (m < localEnemy.height + 6) && (paramInt2 >= localEnemy.baseY - localEnemy.height)) {
+        if ((k < 12) && (m < localEnemy.height + 6) && (footY >= localEnemy.baseY - localEnemy.height)) {
           return 1;
         }
       }
     }
     for (i = 0; i < bombs.length; i++)
     {
-      Shot localObject1 = bombs[i];
-      if (localObject1 != null)
+      Shot localShot = bombs[i];
+      if (localShot != null)
       {
-        k = Math.abs(paramInt1 - ((Shot)localObject1).getExtentX());
-        int j = Math.abs(paramInt2 - ((Shot)localObject1).getExtentY());
+        k = Math.abs(centerX - localShot.getExtentX());
+        int j = Math.abs(footY - localShot.getExtentY());
         if ((k < 10) && (j < 12))
         {
           // The bomb that touched the player is consumed, so it cannot report a hit again.
           bombs[i] = null;
-          Shot localShot = null;
           return 1;
         }
       }
@@ -359,7 +334,6 @@ public abstract class GameBoard
         int k = localEnemy.centerX + localEnemy.width / 2;
         int m = localEnemy.baseY + localEnemy.height;
         int n = localEnemy.baseY;
-        Object localObject;
         Pillar localPillar;
         int i3;
         int i4;
@@ -368,12 +342,12 @@ public abstract class GameBoard
         int i2;
         // Each edge probe checks the row above baseY/10 and then the row above that. For example,
         // baseY 45 checks rows 3 and 2.
-        localObject = tileBelowLeft(j, n);
-        if ((localObject != null) && ((((Pillar)localObject).stack == 1) || (((Pillar)localObject).stack == 2))) {
+        localPillar = tileBelowLeft(j, n);
+        if ((localPillar != null) && ((localPillar.stack == Game.TILE_BLOCK) || (localPillar.stack == Game.TILE_PLATFORM))) {
           localEnemy.setMovingUp(false);
         }
         localPillar = tileBelowRight(k, n);
-        if ((localPillar != null) && ((localPillar.stack == 1) || (localPillar.stack == 2))) {
+        if ((localPillar != null) && ((localPillar.stack == Game.TILE_BLOCK) || (localPillar.stack == Game.TILE_PLATFORM))) {
           localEnemy.setMovingDown(false);
         }
         localEnemy.update();
@@ -408,11 +382,11 @@ public abstract class GameBoard
             i2 = localShot2.getExtentX() + localShot2.getClipWidth() / 2 + 10;
             i4 = localShot2.getExtentY();
             localPillar = tileBelow(i2, i4);
-            if ((localPillar != null) && ((localPillar.stack == 1) || (localPillar.stack == 2))) {
+            if ((localPillar != null) && ((localPillar.stack == Game.TILE_BLOCK) || (localPillar.stack == Game.TILE_PLATFORM))) {
               localShot2.setHit();
             }
             localPillar = tileBelowCenter(i1, i4);
-            if ((localPillar != null) && ((localPillar.stack == 1) || (localPillar.stack == 2))) {
+            if ((localPillar != null) && ((localPillar.stack == Game.TILE_BLOCK) || (localPillar.stack == Game.TILE_PLATFORM))) {
               localShot2.setHit();
             }
             // A bomb that hit a wall is removed without advancing. An advanced bomb is removed
@@ -435,10 +409,10 @@ public abstract class GameBoard
    * Converts pixels to a cell by dividing by 10. Out-of-range cells return null, the same as empty
    * ones.
    */
-  public Pillar tileAt(int paramInt1, int paramInt2)
+  public Pillar tileAt(int x, int y)
   {
-    int i = paramInt1 / 10;
-    int j = paramInt2 / 10;
+    int i = x / 10;
+    int j = y / 10;
     try
     {
       return tiles[j][i] != null ? tiles[j][i] : null;
@@ -447,10 +421,10 @@ public abstract class GameBoard
     return null;
   }
   
-  public Pillar tileAtCell(int paramInt1, int paramInt2)
+  public Pillar tileAtCell(int x, int y)
   {
-    int i = paramInt1 / 10;
-    int j = paramInt2 / 10;
+    int i = x / 10;
+    int j = y / 10;
     try
     {
       return tiles[j][i] != null ? tiles[j][i] : null;
@@ -463,10 +437,10 @@ public abstract class GameBoard
    * Checks row y/10 - 1 and then the row above it. If the second row index is -1, the lookup
    * throws and returns null, which reads as empty.
    */
-  public Pillar tileBelowLeft(int paramInt1, int paramInt2)
+  public Pillar tileBelowLeft(int x, int y)
   {
-    int i = paramInt1 / 10;
-    int j = paramInt2 / 10 - 1;
+    int i = x / 10;
+    int j = y / 10 - 1;
     int k = j - 1;
     try
     {
@@ -482,10 +456,10 @@ public abstract class GameBoard
     return null;
   }
   
-  public Pillar tileBelowRight(int paramInt1, int paramInt2)
+  public Pillar tileBelowRight(int x, int y)
   {
-    int i = paramInt1 / 10;
-    int j = paramInt2 / 10 - 1;
+    int i = x / 10;
+    int j = y / 10 - 1;
     int k = j - 1;
     try
     {
@@ -501,10 +475,10 @@ public abstract class GameBoard
     return null;
   }
   
-  public Pillar tileBelowCenter(int paramInt1, int paramInt2)
+  public Pillar tileBelowCenter(int x, int y)
   {
-    int i = paramInt1 / 10;
-    int j = paramInt2 / 10 - 1;
+    int i = x / 10;
+    int j = y / 10 - 1;
     try
     {
       if (tiles[j][i] != null) {
@@ -519,10 +493,10 @@ public abstract class GameBoard
   /**
    * Shifts the probe 4 pixels right before choosing a column. For example, x 16 reads column 2.
    */
-  public Pillar tileBelowCenterRight(int paramInt1, int paramInt2)
+  public Pillar tileBelowCenterRight(int x, int y)
   {
-    int i = (paramInt1 + 4) / 10;
-    int j = paramInt2 / 10 - 1;
+    int i = (x + 4) / 10;
+    int j = y / 10 - 1;
     int k = j - 1;
     try
     {
@@ -542,10 +516,10 @@ public abstract class GameBoard
    * Shifts the probe 5 pixels left before choosing a column. Integer division truncates toward
    * zero, so x from 0 to 14 all read column 0.
    */
-  public Pillar tileBelowCenterLeft(int paramInt1, int paramInt2)
+  public Pillar tileBelowCenterLeft(int x, int y)
   {
-    int i = (paramInt1 - 5) / 10;
-    int j = paramInt2 / 10 - 1;
+    int i = (x - 5) / 10;
+    int j = y / 10 - 1;
     int k = j - 1;
     try
     {
@@ -561,10 +535,10 @@ public abstract class GameBoard
     return null;
   }
   
-  public Pillar tileBelow(int paramInt1, int paramInt2)
+  public Pillar tileBelow(int x, int y)
   {
-    int i = paramInt1 / 10;
-    int j = paramInt2 / 10 - 1;
+    int i = x / 10;
+    int j = y / 10 - 1;
     try
     {
       if (tiles[j][i] != null) {
@@ -577,11 +551,11 @@ public abstract class GameBoard
   }
   
   // Returns the tile one or two rows above a cell of type 11, if any.
-  public Pillar tileAboveSpecial(int paramInt1, int paramInt2)
+  public Pillar tileAboveSpecial(int x, int y)
   {
     // Cells in rows 0 or 1 hit a negative index and return null.
-    int i = paramInt1 / 10;
-    int j = paramInt2 / 10;
+    int i = x / 10;
+    int j = y / 10;
     try
     {
       if ((tiles[j][i] == null) || (tiles[j][i].stack != 11)) {
@@ -600,74 +574,74 @@ public abstract class GameBoard
   }
   
   /**
-   * Moves tiles, enemies and bombs by paramInt, while bullets keep their positions. lives and
+   * Moves tiles, enemies and bombs by dx, while bullets keep their positions. scrollLeft and
    * scrollX both drop by the same amount.
    */
-  public void shiftLeft(int paramInt)
+  public void shiftLeft(int dx)
   {
-    lives -= paramInt;
-    scrollX -= paramInt;
+    scrollLeft -= dx;
+    scrollX -= dx;
     int i;
     int j;
     for (j = tiles.length - 1; j >= 0; j--) {
       for (i = tiles[j].length - 1; i >= 0; i--) {
         if (tiles[j][i] != null) {
-          tiles[j][i].moveX(paramInt);
+          tiles[j][i].moveX(dx);
         }
       }
     }
     for (j = enemies.length - 1; j >= 0; j--) {
       if (enemies[j] != null) {
-        enemies[j].moveX(paramInt);
+        enemies[j].moveX(dx);
       }
     }
     for (j = bombs.length - 1; j >= 0; j--) {
       if (bombs[j] != null) {
-        bombs[j].moveX(paramInt);
+        bombs[j].moveX(dx);
       }
     }
   }
   
   /**
-   * Moves tiles, enemies, bombs and the background by paramInt. Bullets are not moved.
+   * Moves tiles, enemies, bombs and the background by dy. Bullets are not moved.
    */
-  public void shiftDown(int paramInt)
+  public void shiftDown(int dy)
   {
-    scrollY -= paramInt;
-    scrollLimitY -= paramInt;
+    scrollY -= dy;
+    scrollLimitY -= dy;
     int i;
     int j;
     for (j = tiles.length - 1; j >= 0; j--) {
       for (i = tiles[j].length - 1; i >= 0; i--) {
         if (tiles[j][i] != null) {
-          tiles[j][i].moveY(paramInt);
+          tiles[j][i].moveY(dy);
         }
       }
     }
     for (j = enemies.length - 1; j >= 0; j--) {
       if (enemies[j] != null) {
-        enemies[j].moveY(paramInt);
+        enemies[j].moveY(dy);
       }
     }
     for (j = bombs.length - 1; j >= 0; j--) {
       if (bombs[j] != null) {
-        bombs[j].moveY(paramInt);
+        bombs[j].moveY(dy);
       }
     }
-    background.scroll(paramInt);
+    background.scroll(dy);
   }
   
-  public boolean isAlive()
+  public boolean canScrollLeft()
   {
-    // lives starts at 0 and only shiftLeft lowers it, so any net positive shiftLeft makes this
-    // false.
-    if (lives < 0) {
+    // scrollLeft starts at 0 and only shiftLeft lowers it, so any net positive shiftLeft makes
+    // this false.
+    if (scrollLeft < 0) {
       return false;
     }
     return true;
   }
   
-  public boolean hasReachedExit()
+  public boolean canScrollRight()
   {
     // scrollX starts at 128, so with mapWidth 430 this stays true until net shiftLeft reaches
     // -303.
@@ -677,7 +651,7 @@ public abstract class GameBoard
     return true;
   }
   
-  public boolean isScrolledOff()
+  public boolean canScrollUp()
   {
     // scrollY starts at 0, so this is true only after a net negative shiftDown.
     if (scrollY <= 0) {
@@ -686,7 +660,7 @@ public abstract class GameBoard
     return true;
   }
   
-  public boolean isInsideBounds()
+  public boolean canScrollDown()
   {
     // scrollLimitY starts at 112, so with mapHeight 230 this turns false once net shiftDown
     // reaches -118.
@@ -700,18 +674,18 @@ public abstract class GameBoard
    * Edges are inclusive, so boxes that only touch still count as overlapping. Arguments are x1,
    * x2, y1, y2 of the first box, then left, right, top and bottom of the second.
    */
-  private boolean overlaps(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8)
+  private boolean overlaps(int x1, int x2, int y1, int y2, int left, int right, int top, int bottom)
   {
-    if (paramInt4 < paramInt7) {
+    if (y2 < top) {
       return false;
     }
-    if (paramInt3 > paramInt8) {
+    if (y1 > bottom) {
       return false;
     }
-    if (paramInt2 < paramInt5) {
+    if (x2 < left) {
       return false;
     }
-    if (paramInt1 > paramInt6) {
+    if (x1 > right) {
       return false;
     }
     return true;
@@ -739,33 +713,33 @@ public abstract class GameBoard
    * Later layers draw over earlier ones: background, tiles, enemies, bullets, then bombs. Any
    * exception, including after release, skips the rest of the frame.
    */
-  public void paint(Graphics paramGraphics)
+  public void paint(Graphics graphics)
   {
     try
     {
-      background.paint(paramGraphics);
+      background.paint(graphics);
       int i;
       int j;
       for (j = tiles.length - 1; j >= 0; j--) {
         for (i = tiles[j].length - 1; i >= 0; i--) {
           if (tiles[j][i] != null) {
-            tiles[j][i].paint(paramGraphics);
+            tiles[j][i].paint(graphics);
           }
         }
       }
       for (j = enemies.length - 1; j >= 0; j--) {
         if (enemies[j] != null) {
-          enemies[j].paint(paramGraphics);
+          enemies[j].paint(graphics);
         }
       }
       for (j = bullets.length - 1; j >= 0; j--) {
         if (bullets[j] != null) {
-          bullets[j].paint(paramGraphics);
+          bullets[j].paint(graphics);
         }
       }
       for (j = bombs.length - 1; j >= 0; j--) {
         if (bombs[j] != null) {
-          bombs[j].paint(paramGraphics);
+          bombs[j].paint(graphics);
         }
       }
     }
