@@ -28,9 +28,6 @@ public class Game implements Runnable {
     private HudPanel hud;
     private HeartBanner banner;
 
-    /**
-     * run and collide use these same numbers as literals, so change both together.
-     */
     public static final int FLOOR_Y = 112;
     public static final int FIELD_SIZE = 128;
     public static final int SCROLL_RIGHT_X = 80;
@@ -103,33 +100,32 @@ public class Game implements Runnable {
                 this.board.fireBullet(this.player.posX, this.player.posY, this.player.centerX, this.player.footY, this.player.facingLeft);
                 this.player.setShooting();
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 this.board.fireBullet(this.player.posX, this.player.posY, this.player.centerX, this.player.footY, this.player.facingLeft);
                 this.player.setShooting();
                 break;
-            // 54, 52, 56 and 50 are Canvas.KEY_NUM6, 4, 8 and 2.
             case -4:
-            case 54:
+            case Canvas.KEY_NUM6:
                 this.player.setMovingRight(true);
                 break;
             case -3:
-            case 52:
+            case Canvas.KEY_NUM4:
                 this.player.setMovingLeft(true);
                 break;
             case -2:
-            case 56:
+            case Canvas.KEY_NUM8:
                 this.player.climbingDown = true;
                 break;
             case -1:
-            case 50:
+            case Canvas.KEY_NUM2:
                 this.player.setJumpInput(true, 2);
                 this.player.climbingUp = true;
                 break;
             // Keys 1 and 3 give jump input with arguments 1 and 3; key 2 and up use 2.
-            case 49:
+            case Canvas.KEY_NUM1:
                 this.player.setJumpInput(true, 1);
                 break;
-            case 51:
+            case Canvas.KEY_NUM3:
                 this.player.setJumpInput(true, 3);
                 break;
             default:
@@ -143,26 +139,26 @@ public class Game implements Runnable {
     public void keyReleased(int keyCode) {
         switch (keyCode) {
             case -4:
-            case 54:
+            case Canvas.KEY_NUM6:
                 this.player.setMovingRight(false);
                 break;
             case -3:
-            case 52:
+            case Canvas.KEY_NUM4:
                 this.player.setMovingLeft(false);
                 break;
             case -2:
-            case 56:
+            case Canvas.KEY_NUM8:
                 this.player.climbingDown = false;
                 break;
             case -1:
-            case 50:
+            case Canvas.KEY_NUM2:
                 this.player.setJumpInput(false, 2);
                 this.player.climbingUp = false;
                 break;
-            case 49:
+            case Canvas.KEY_NUM1:
                 this.player.setJumpInput(false, 1);
                 break;
-            case 51:
+            case Canvas.KEY_NUM3:
                 this.player.setJumpInput(false, 3);
                 break;
             default:
@@ -220,25 +216,25 @@ public class Game implements Runnable {
                 }
 
                 // scroll the board when the player nears an edge of the screen
-                if (this.player.posX <= 40) {
+                if (this.player.posX <= SCROLL_LEFT_X) {
                     if (this.board.canScrollLeft()) {
                         this.player.moveX(5);
                         this.board.shiftLeft(5);
                     }
-                } else if (this.player.rightX >= 80 && this.board.canScrollRight()) {
+                } else if (this.player.rightX >= SCROLL_RIGHT_X && this.board.canScrollRight()) {
                     this.player.moveX(-5);
                     this.board.shiftLeft(-5);
                 }
 
                 // Vertical scrolling uses 10 px steps.
-                if (this.player.posY <= 20 && this.board.canScrollUp()) {
-                    this.player.moveY(10);
-                    this.board.shiftDown(10);
+                if (this.player.posY <= SCROLL_UP_Y && this.board.canScrollUp()) {
+                    this.player.moveY(SCROLL_STEP);
+                    this.board.shiftDown(SCROLL_STEP);
                 }
 
                 if (this.player.bottomY >= 80 && this.board.canScrollDown()) {
-                    this.player.moveY(-10);
-                    this.board.shiftDown(-10);
+                    this.player.moveY(-SCROLL_STEP);
+                    this.board.shiftDown(-SCROLL_STEP);
                 }
 
                 // Object.wait needs the monitor, so it sits inside synchronized. 100 ms per frame
@@ -248,7 +244,7 @@ public class Game implements Runnable {
                 }
 
                 // An InterruptedException simply ends the thread.
-                this.canvas.repaint(0, 0, 128, 128);
+                this.canvas.repaint(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
             }
         } catch (InterruptedException e) {
         }
@@ -258,9 +254,9 @@ public class Game implements Runnable {
      * Drawn back to front, so the banner ends up on top of everything.
      */
     public void paint(Graphics graphics) {
-        graphics.setClip(0, 0, 128, 128);
+        graphics.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
         graphics.setColor(0, 0, 0);
-        graphics.fillRect(0, 0, 128, 128);
+        graphics.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
         this.board.paint(graphics);
         this.player.paint(graphics);
         this.hud.paint(graphics);
@@ -326,66 +322,60 @@ public class Game implements Runnable {
      */
     public void collide(Player player) {
         int centerX = player.centerX;
-        int leftX = centerX - 9;
-        int rightX = centerX + 9;
-        int topY = player.footY - 26;
+        int leftX = centerX - PLAYER_WIDTH / 2;
+        int rightX = centerX + PLAYER_WIDTH / 2;
+        int topY = player.footY - PLAYER_HEIGHT;
         int bottomY = player.footY;
         // tile under the player's feet
         Pillar currentTile = this.board.tileAt(centerX, bottomY);
-        Pillar tile;
         int shiftX;
-        int originalLeft;
+        int originalX;
         if (currentTile != null) {
-            int solidFlag = currentTile.stack;
+            int tileId = currentTile.stack;
             player.ladderBelow = false;
             // Tiles 1, 12 and 2 hold the player up. Setting stack to 0 consumes a pickup so it
             // counts only once.
-            if (solidFlag == 1 || solidFlag == 12 || solidFlag == 2) {
+            if (tileId == TILE_BLOCK || tileId == TILE_GROUND || tileId == TILE_PLATFORM) {
                 player.setFalling(false);
                 player.ladderBelow = false;
-            } else if (solidFlag != 3 && solidFlag != 4 && solidFlag != 16 && solidFlag != 17 && solidFlag != 5 && solidFlag != 6) {
-                if (solidFlag == 7) {
+            } else if (tileId != TILE_COIN_1 && tileId != TILE_COIN_2 && tileId != TILE_COIN_5 && tileId != TILE_COIN_6 && tileId != TILE_COIN_3 && tileId != TILE_COIN_4) {
+                if (tileId == TILE_EXTRA_LIFE) {
                     this.sound.playHit();
                     // Raising both counters keeps checkLevelState from reading the change as a
                     // lost life.
                     ++this.hud.lives;
                     ++this.lives;
                     currentTile.stack = 0;
-                    tile = null;
-                } else if (solidFlag == 8) {
+                } else if (tileId == TILE_FLAG_C) {
                     this.sound.playHit();
                     this.hud.flagC = true;
                     currentTile.stack = 0;
-                    tile = null;
-                } else if (solidFlag == 9) {
+                } else if (tileId == TILE_FLAG_A) {
                     this.sound.playHit();
                     this.hud.flagA = true;
                     currentTile.stack = 0;
-                    tile = null;
-                } else if (solidFlag == 10) {
+                } else if (tileId == TILE_FLAG_B) {
                     this.sound.playHit();
                     this.hud.flagB = true;
                     currentTile.stack = 0;
-                    tile = null;
-                } else if (solidFlag == 11) {
+                } else if (tileId == TILE_LADDER) {
                     player.setFalling(false);
                     player.ladderBelow = true;
                     if (player.climbingDown) {
-                        originalLeft = player.posX;
+                        originalX = player.posX;
                         // Snaps onto the ladder, with centerX moved by the same delta. For
                         // example, posX 30 and tile 40 give posX 36 and centerX +6.
                         player.posX = currentTile.posX - 4;
-                        player.rightX = player.posX + 18;
-                        shiftX = originalLeft - player.posX;
+                        player.rightX = player.posX + PLAYER_WIDTH;
+                        shiftX = originalX - player.posX;
                         player.centerX -= shiftX;
                     }
-                } else if (solidFlag == 13 || solidFlag == 18 || solidFlag == 19 || solidFlag == 14 || solidFlag == 15 || solidFlag == 0) {
+                } else if (tileId == TILE_EXIT || tileId == TILE_DECOR_1 || tileId == TILE_DECOR_2 || tileId == TILE_HAZARD || tileId == TILE_WATER || tileId == TILE_AIR) {
                     player.setFalling(true);
                 }
             } else {
                 ++this.hud.score;
                 currentTile.stack = 0;
-                tile = null;
                 player.setFalling(true);
             }
         } else {
@@ -394,50 +384,45 @@ public class Game implements Runnable {
 
         // tile at the player's head
         Pillar midTile = this.board.tileAtCell(centerX, topY);
-        int top;
+        int centerShift;
         if (midTile != null) {
-            int solidFlag = midTile.stack;
+            int tileId = midTile.stack;
             player.ladderAbove = false;
             // A solid tile at the head cancels jump input 2.
-            if (solidFlag == 1 || solidFlag == 2) {
+            if (tileId == TILE_BLOCK || tileId == TILE_PLATFORM) {
                 player.setJumpInput(false, 2);
-            } else if (solidFlag != 3 && solidFlag != 4 && solidFlag != 16 && solidFlag != 17 && solidFlag != 5 && solidFlag != 6) {
-                if (solidFlag == 8) {
+            } else if (tileId != TILE_COIN_1 && tileId != TILE_COIN_2 && tileId != TILE_COIN_5 && tileId != TILE_COIN_6 && tileId != TILE_COIN_3 && tileId != TILE_COIN_4) {
+                if (tileId == TILE_FLAG_C) {
                     this.sound.playHit();
                     this.hud.flagC = true;
                     midTile.stack = 0;
-                    tile = null;
-                } else if (solidFlag == 9) {
+                } else if (tileId == TILE_FLAG_A) {
                     this.sound.playHit();
                     this.hud.flagA = true;
                     midTile.stack = 0;
-                    tile = null;
-                } else if (solidFlag == 10) {
+                } else if (tileId == TILE_FLAG_B) {
                     this.sound.playHit();
                     this.hud.flagB = true;
                     midTile.stack = 0;
-                    tile = null;
-                } else if (solidFlag == 7) {
+                } else if (tileId == TILE_EXTRA_LIFE) {
                     this.sound.playHit();
                     ++this.hud.lives;
                     ++this.lives;
                     midTile.stack = 0;
-                    tile = null;
                     player.setFalling(true);
-                } else if (solidFlag == 11) {
+                } else if (tileId == TILE_LADDER) {
                     player.ladderAbove = true;
                     if (player.climbingUp) {
-                        originalLeft = player.posX;
+                        originalX = player.posX;
                         player.posX = midTile.posX - 4;
-                        player.rightX = player.posX + 18;
-                        shiftX = originalLeft - player.posX;
+                        player.rightX = player.posX + PLAYER_WIDTH;
+                        shiftX = originalX - player.posX;
                         player.centerX -= shiftX;
                     }
                 }
             } else {
                 ++this.hud.score;
                 midTile.stack = 0;
-                tile = null;
             }
         } else if (player.ladderBelow) {
             player.ladderAbove = true;
@@ -449,47 +434,42 @@ public class Game implements Runnable {
         Pillar leftTile = this.board.tileBelowCenterRight(leftX, bottomY);
         if (leftTile != null) {
             int tileId = leftTile.stack;
-            if (tileId != 1 && tileId != 2) {
-                if (tileId != 3 && tileId != 4 && tileId != 16 && tileId != 17 && tileId != 5 && tileId != 6) {
-                    if (tileId == 8) {
+            if (tileId != TILE_BLOCK && tileId != TILE_PLATFORM) {
+                if (tileId != TILE_COIN_1 && tileId != TILE_COIN_2 && tileId != TILE_COIN_5 && tileId != TILE_COIN_6 && tileId != TILE_COIN_3 && tileId != TILE_COIN_4) {
+                    if (tileId == TILE_FLAG_C) {
                         this.sound.playHit();
                         this.hud.flagC = true;
                         leftTile.stack = 0;
-                        tile = null;
-                    } else if (tileId == 9) {
+                    } else if (tileId == TILE_FLAG_A) {
                         this.sound.playHit();
                         this.hud.flagA = true;
                         leftTile.stack = 0;
-                        tile = null;
-                    } else if (tileId == 10) {
+                    } else if (tileId == TILE_FLAG_B) {
                         this.sound.playHit();
                         this.hud.flagB = true;
                         leftTile.stack = 0;
-                        tile = null;
-                    } else if (tileId == 7) {
+                    } else if (tileId == TILE_EXTRA_LIFE) {
                         this.sound.playHit();
                         ++this.hud.lives;
                         ++this.lives;
                         leftTile.stack = 0;
-                        tile = null;
-                    } else if (tileId == 13 && this.hud.allFlagsSet() && !this.levelsFinished && this.advanceLevel()) {
+                    } else if (tileId == TILE_EXIT && this.hud.allFlagsSet() && !this.levelsFinished && this.advanceLevel()) {
                         player.reset(21, 11);
                         this.hud.clearFlags();
                     }
                 } else {
                     ++this.hud.score;
                     leftTile.stack = 0;
-                    tile = null;
                 }
             } else {
                 // Pushes the player off a solid tile on the left. For example, tile 40 and posX 30
-                // give a shift of 17 and posX 47; top holds the delta for centerX.
+                // give a shift of 17 and posX 47; centerShift holds the delta for centerX.
                 shiftX = leftTile.posX - player.posX + 7;
-                originalLeft = player.posX;
+                originalX = player.posX;
                 player.posX += shiftX;
-                player.rightX = player.posX + 18;
-                top = originalLeft - player.posX;
-                player.centerX -= top;
+                player.rightX = player.posX + PLAYER_WIDTH;
+                centerShift = originalX - player.posX;
+                player.centerX -= centerShift;
                 player.setMovingLeft(false);
                 player.setJumpInput(false, 2);
             }
@@ -499,47 +479,42 @@ public class Game implements Runnable {
         Pillar rightTile = this.board.tileBelowCenterLeft(rightX, bottomY);
         if (rightTile != null) {
             int tileId = rightTile.stack;
-            if (tileId != 1 && tileId != 2) {
-                if (tileId != 3 && tileId != 4 && tileId != 16 && tileId != 17 && tileId != 5 && tileId != 6) {
-                    if (tileId == 8) {
+            if (tileId != TILE_BLOCK && tileId != TILE_PLATFORM) {
+                if (tileId != TILE_COIN_1 && tileId != TILE_COIN_2 && tileId != TILE_COIN_5 && tileId != TILE_COIN_6 && tileId != TILE_COIN_3 && tileId != TILE_COIN_4) {
+                    if (tileId == TILE_FLAG_C) {
                         this.sound.playHit();
                         this.hud.flagC = true;
                         rightTile.stack = 0;
-                        tile = null;
-                    } else if (tileId == 9) {
+                    } else if (tileId == TILE_FLAG_A) {
                         this.sound.playHit();
                         this.hud.flagA = true;
                         rightTile.stack = 0;
-                        tile = null;
-                    } else if (tileId == 10) {
+                    } else if (tileId == TILE_FLAG_B) {
                         this.sound.playHit();
                         this.hud.flagB = true;
                         rightTile.stack = 0;
-                        tile = null;
-                    } else if (tileId == 7) {
+                    } else if (tileId == TILE_EXTRA_LIFE) {
                         this.sound.playHit();
                         ++this.hud.lives;
                         ++this.lives;
                         rightTile.stack = 0;
-                        tile = null;
-                    } else if (tileId == 13 && this.hud.allFlagsSet() && !this.levelsFinished && this.advanceLevel()) {
+                    } else if (tileId == TILE_EXIT && this.hud.allFlagsSet() && !this.levelsFinished && this.advanceLevel()) {
                         player.reset(21, 11);
                         this.hud.clearFlags();
                     }
                 } else {
                     ++this.hud.score;
                     rightTile.stack = 0;
-                    tile = null;
                 }
             } else {
                 // For example, rightX 60 and tile 50 give a shift of 7, so rightX becomes 53 and
                 // posX 35.
                 shiftX = player.rightX - rightTile.posX + 1 - 4;
-                originalLeft = player.rightX;
+                originalX = player.rightX;
                 player.rightX -= shiftX;
-                player.posX = player.rightX - 18;
-                top = originalLeft - player.rightX;
-                player.centerX -= top;
+                player.posX = player.rightX - PLAYER_WIDTH;
+                centerShift = originalX - player.rightX;
+                player.centerX -= centerShift;
                 player.setMovingRight(false);
                 player.setJumpInput(false, 2);
             }

@@ -58,8 +58,8 @@ public class Jones extends MIDlet {
      * Game passes true when the last life is gone, which hides the Continue entry; false selects
      * it.
      */
-    public void showMainMenu(boolean withContinue) {
-        if (withContinue) {
+    public void showMainMenu(boolean gameOver) {
+        if (gameOver) {
             this.mainMenu.hideContinue();
         } else {
             this.mainMenu.selectContinue();
@@ -88,7 +88,7 @@ public class Jones extends MIDlet {
 
         InputCanvas canvas = new InputCanvas();
         this.game = new Game(this, this.soundPlayer, canvas);
-        ((GameSetup) canvas).configure(this.game);
+        canvas.configure(this.game);
         this.game.start();
         Display.getDisplay(this).setCurrent(canvas);
         this.mainMenu.showContinue();
